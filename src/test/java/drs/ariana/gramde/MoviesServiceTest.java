@@ -1,0 +1,92 @@
+package drs.ariana.gramde;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Canvas;
+import android.graphics.PixelFormat;
+import android.graphics.SurfaceTexture;
+import android.os.Handler;
+import android.os.Looper;
+import android.service.wallpaper.WallpaperService;
+import android.view.Surface;
+
+import com.android.internal.view.BaseSurfaceHolder;
+
+import java.lang.reflect.Field;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCanvas;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = MoviesServiceTest.ShadowEngine.class)
+public class MoviesServiceTest {
+	/** The wallpaper host is absent under Robolectric: it answers that this is no preview. */
+	@Implements(WallpaperService.Engine.class)
+	public static class ShadowEngine {
+		@Implementation
+		protected boolean isPreview() {
+			return false;
+		}
+	}
+
+	private MoviesService.FerrariEngine engine;
+	private BaseSurfaceHolder holder;
+
+	/** Does the host's part: a surface to draw on, then the engine's callbacks. */
+	private void startEngine() throws Exception {
+		engine = (MoviesService.FerrariEngine) Robolectric.setupService(MoviesService.class).onCreateEngine();
+		Field allowed = WallpaperService.Engine.class.getDeclaredField("mDrawingAllowed");
+		allowed.setAccessible(true);
+		allowed.setBoolean(engine, true);
+		holder = (BaseSurfaceHolder) engine.getSurfaceHolder();
+		holder.mSurface = new Surface(new SurfaceTexture(0));
+		engine.onCreate(holder);
+		engine.onSurfaceChanged(holder, PixelFormat.RGBX_8888, 480, 800);
+	}
+
+	private String[] drawn() {
+		shadowOf(Looper.getMainLooper()).idle();
+		Canvas canvas = holder.lockCanvas();
+		String description = ShadowCanvas.visualize(canvas);
+		holder.unlockCanvasAndPost(canvas);
+		return description.isEmpty() ? new String[0] : description.split("\n");
+	}
+
+	private static String frame(int n) {
+		return String.format("Bitmap for resource:drs.ariana.gramde:drawable/ferrari_%02d"
+				+ " at (0.0,0.0) with height=800.0 and width=480.0", n);
+	}
+
+	@After
+	public void stopTimer() {
+		engine.mTimer.cancel();
+	}
+
+	@Test
+	public void showsFramesInTurnAndWraps() throws Exception {
+		startEngine();
+		engine.mTimer.cancel();
+		Field field = MoviesService.FerrariEngine.class.getDeclaredField("cHandler");
+		field.setAccessible(true);
+		Handler handler = (Handler) field.get(engine);
+		handler.removeMessages(0);
+
+		engine.onVisibilityChanged(true);
+		assertArrayEquals(new String[] {frame(0)}, drawn());
+		for (int i = 1; i <= 36; i++) {
+			handler.sendEmptyMessage(0);
+			String[] lines = drawn();
+			assertEquals(i + 1, lines.length);
+			assertEquals(frame(i % 36), lines[i]);
+		}
+	}
+}
