@@ -118,9 +118,6 @@ public class MoviesService extends WallpaperService {
 			mPrefs = getSharedPreferences(SHARED_PREFS_NAME, 0);
 			mPrefs.registerOnSharedPreferenceChangeListener(this);
 
-			// call the function manually first time
-			onSharedPreferenceChanged(mPrefs, null);
-
 			// build the list of frame resource names
 			if (logopathList == null
 					|| (logopathList != null && logopathList.size() == 0)) {
@@ -143,9 +140,8 @@ public class MoviesService extends WallpaperService {
 			count = 0;
 
 			mTimer = new Timer();
-			// First frame comes 5 seconds after creation and then every 5 seconds, until a
-			// preference change replaces this timer.
-			mTimer.schedule(new ExeTimerTask(), 5000, 5000);
+			// call the function manually first time, to start the timer with the saved duration
+			onSharedPreferenceChanged(mPrefs, null);
 
 		}
 

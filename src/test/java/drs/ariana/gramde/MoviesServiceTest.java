@@ -2,29 +2,37 @@ package drs.ariana.gramde;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.SharedPreferences;
 import android.graphics.Canvas;
 import android.graphics.PixelFormat;
 import android.graphics.SurfaceTexture;
 import android.os.Handler;
 import android.os.Looper;
+import android.preference.ListPreference;
 import android.service.wallpaper.WallpaperService;
 import android.view.Surface;
 
 import com.android.internal.view.BaseSurfaceHolder;
 
 import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Timer;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCanvas;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = MoviesServiceTest.ShadowEngine.class)
@@ -38,6 +46,8 @@ public class MoviesServiceTest {
 		}
 	}
 
+	private final SharedPreferences prefs = RuntimeEnvironment.getApplication()
+			.getSharedPreferences(MoviesService.SHARED_PREFS_NAME, 0);
 	private MoviesService.FerrariEngine engine;
 	private BaseSurfaceHolder holder;
 
@@ -66,6 +76,11 @@ public class MoviesServiceTest {
 				+ " at (0.0,0.0) with height=800.0 and width=480.0", n);
 	}
 
+	private String lastLog() {
+		List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("moviewslider");
+		return logs.get(logs.size() - 1).msg;
+	}
+
 	@After
 	public void stopTimer() {
 		engine.mTimer.cancel();
@@ -88,5 +103,33 @@ public class MoviesServiceTest {
 			assertEquals(i + 1, lines.length);
 			assertEquals(frame(i % 36), lines[i]);
 		}
+	}
+
+	@Test
+	public void newEngineStartsWithSavedDuration() throws Exception {
+		prefs.edit().putString("sliderDurationPref", "3").commit();
+		startEngine();
+		assertEquals("you are select 3", lastLog());
+		Thread.sleep(1000);
+		assertArrayEquals(new String[] {frame(1)}, drawn());
+		// a 5 second period would have shown the next frame by now
+		Thread.sleep(4600);
+		assertArrayEquals(new String[] {frame(1)}, drawn());
+	}
+
+	@Test
+	public void settingsChoiceReachesRunningEngine() throws Exception {
+		startEngine();
+		Timer timer = engine.mTimer;
+		prefs.edit().putString("otherPref", "1").commit();
+		assertSame(timer, engine.mTimer);
+
+		MoviesSettings settings = Robolectric.buildActivity(MoviesSettings.class).setup().get();
+		ListPreference duration = (ListPreference) settings.findPreference("sliderDurationPref");
+		duration.setValueIndex(2);
+		assertEquals("15 seconds", duration.getEntry());
+		assertEquals("2", prefs.getString("sliderDurationPref", null));
+		assertNotSame(timer, engine.mTimer);
+		assertEquals("you are select 2", lastLog());
 	}
 }
