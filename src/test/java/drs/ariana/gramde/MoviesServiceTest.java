@@ -82,8 +82,9 @@ public class MoviesServiceTest {
 	}
 
 	@After
-	public void stopTimer() {
+	public void stopEngine() {
 		engine.mTimer.cancel();
+		holder.mSurface.release();
 	}
 
 	@Test
