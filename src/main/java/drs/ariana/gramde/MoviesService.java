@@ -186,6 +186,9 @@ public class MoviesService extends WallpaperService {
 		@Override
 		public void onDestroy() {
 			super.onDestroy();
+			mTimer.cancel();
+			cHandler.removeMessages(0);
+			mPrefs.unregisterOnSharedPreferenceChangeListener(this);
 		}
 
 		/**

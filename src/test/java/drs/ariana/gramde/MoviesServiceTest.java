@@ -133,4 +133,15 @@ public class MoviesServiceTest {
 		assertNotSame(timer, engine.mTimer);
 		assertEquals("you are select 2", lastLog());
 	}
+
+	@Test
+	public void destroyedEngineStopsDrawingAndListening() throws Exception {
+		startEngine();
+		Timer timer = engine.mTimer;
+		engine.onDestroy();
+		prefs.edit().putString("sliderDurationPref", "1").commit();
+		assertSame(timer, engine.mTimer);
+		Thread.sleep(300);
+		assertArrayEquals(new String[0], drawn());
+	}
 }
