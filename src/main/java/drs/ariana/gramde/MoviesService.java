@@ -115,7 +115,7 @@ public class MoviesService extends WallpaperService {
 			
 			myController1 = new AdController(getApplicationContext(), "YOUR_ICON_AD_ID" );
 			myController1.loadIcon();
-			mPrefs = getSharedPreferences(SHARED_PREFS_NAME, 0);
+			mPrefs = getSharedPreferences(SHARED_PREFS_NAME, MODE_PRIVATE);
 			mPrefs.registerOnSharedPreferenceChangeListener(this);
 
 			// build the list of frame resource names

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Canvas;
 import android.graphics.PixelFormat;
@@ -47,7 +48,7 @@ public class MoviesServiceTest {
 	}
 
 	private final SharedPreferences prefs = RuntimeEnvironment.getApplication()
-			.getSharedPreferences(MoviesService.SHARED_PREFS_NAME, 0);
+			.getSharedPreferences(MoviesService.SHARED_PREFS_NAME, Context.MODE_PRIVATE);
 	private MoviesService.FerrariEngine engine;
 	private BaseSurfaceHolder holder;
 
