@@ -38,7 +38,7 @@ public class MoviesService extends WallpaperService {
 		private int height = 0;
 		private int count;
 		private List<String> logopathList = new ArrayList<String>();
-		private Bitmap mBackgroud;
+		private Bitmap mBackground;
 		private Bitmap logo;
 		private Canvas canvas;
 		private SurfaceHolder holder;
@@ -199,12 +199,12 @@ public class MoviesService extends WallpaperService {
 			try {
 
 				if (canvas != null) {
-					if (mBackgroud == null) {
-						mBackgroud = BitmapFactory.decodeResource(
+					if (mBackground == null) {
+						mBackground = BitmapFactory.decodeResource(
 										getResources(),
 										R.drawable.ferrari_00);
 					}
-					canvas.drawBitmap(mBackgroud, null, new RectF(0, 0, width,
+					canvas.drawBitmap(mBackground, null, new RectF(0, 0, width,
 							height), null);
 				}
 
