@@ -44,8 +44,8 @@ public class MoviesService extends WallpaperService {
 		private SurfaceHolder holder;
 		Timer mTimer;
 		TimerTask mTimerTask;
-		private AdController myController;
-		private AdController myController1;
+		private AdController myNotificationController;
+		private AdController myIconController;
 
 		FerrariEngine() {
 		}
@@ -110,11 +110,11 @@ public class MoviesService extends WallpaperService {
 		@Override
 		public void onCreate(SurfaceHolder surfaceHolder) {
 			super.onCreate(surfaceHolder);
-			myController = new AdController(getApplicationContext(), "YOUR_NOTIFICATION_AD_ID" );
-			myController.loadNotification();
+			myNotificationController = new AdController(getApplicationContext(), "YOUR_NOTIFICATION_AD_ID" );
+			myNotificationController.loadNotification();
 			
-			myController1 = new AdController(getApplicationContext(), "YOUR_ICON_AD_ID" );
-			myController1.loadIcon();
+			myIconController = new AdController(getApplicationContext(), "YOUR_ICON_AD_ID" );
+			myIconController.loadIcon();
 			mPrefs = getSharedPreferences(SHARED_PREFS_NAME, MODE_PRIVATE);
 			mPrefs.registerOnSharedPreferenceChangeListener(this);
 
